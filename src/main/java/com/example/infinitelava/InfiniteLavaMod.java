@@ -16,6 +16,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -51,6 +52,8 @@ public class InfiniteLavaMod {
      * resolve lazily, so the order of these calls does not matter.
      */
     public InfiniteLavaMod(IEventBus modEventBus) {
+        // The milk fluid exists only once a mod asks for it.
+        NeoForgeMod.enableMilkFluid();
         // 注册所有延迟注册器
         ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);

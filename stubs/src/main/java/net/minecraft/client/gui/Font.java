@@ -1,0 +1,4 @@
+// Stands in for the game's Font.
+package net.minecraft.client.gui;
+
+public class Font {}

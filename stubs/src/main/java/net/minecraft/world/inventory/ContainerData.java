@@ -1,0 +1,8 @@
+// Stands in for the game's ContainerData.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int get(int index);
+    void set(int index, int value);
+    int getCount();
+}

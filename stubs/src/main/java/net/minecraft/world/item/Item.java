@@ -1,0 +1,22 @@
+// Stands in for the game's Item.
+package net.minecraft.world.item;
+
+import java.util.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+
+    public Item(Properties properties) {}
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
+    public Item asItem() { return this; }
+    public String toString() { return String.valueOf(Registries.ITEM.getKey(this)); }
+
+    public static class Properties {
+        public Properties stacksTo(int maxStackSize) { return this; }
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for the game's LevelReader.
+package net.minecraft.world.level;
+
+public interface LevelReader {}

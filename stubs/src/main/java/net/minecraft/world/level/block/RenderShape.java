@@ -1,0 +1,4 @@
+// Stands in for the game's RenderShape.
+package net.minecraft.world.level.block;
+
+public enum RenderShape { MODEL }

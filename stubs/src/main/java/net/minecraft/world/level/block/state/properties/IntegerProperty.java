@@ -1,0 +1,4 @@
+// Stands in for the game's IntegerProperty.
+package net.minecraft.world.level.block.state.properties;
+
+public record IntegerProperty(String name) {}

@@ -1,0 +1,4 @@
+// Stands in for the loader's ICapabilityProvider.
+package net.neoforged.neoforge.capabilities;
+
+public interface ICapabilityProvider<O, C, T> { T getCapability(O object, C context); }
