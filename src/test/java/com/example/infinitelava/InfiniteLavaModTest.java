@@ -106,6 +106,7 @@ class InfiniteLavaModTest {
     void loadingRegistersBlocksItemsOneEntityTypeMenuAndTab() {
         for (Block block : List.of(lava, water, milk)) assertTrue(ModBlockEntities.INFINITE_FLUID_BE.get().isValid(block.defaultBlockState()));
         assertNotNull(ModMenuTypes.INFINITE_FLUID_MENU.get());
+        assertNotNull(((InfiniteFluidBlock) milk).getFluid());
         assertEquals("Infinite Fluids", InfiniteLavaMod.TAB.get().getDisplayName().getString());
         assertEquals("[1 infinitelava:infinite_lava_block, 1 infinitelava:infinite_water_block, 1 infinitelava:infinite_milk_block, "
                 + "1 infinitelava:infinite_configurator]", InfiniteLavaMod.TAB.get().getDisplayItems().toString());
@@ -191,7 +192,8 @@ class InfiniteLavaModTest {
             rates.add(menu.getTickRate());
         }
         assertEquals(List.of(1, 5, 10, 20, 1), rates);
-        assertEquals("{AutoFill=true, VoidFluid=false, TickRate=1}", saved(entity));
+        screen.children().forEach(Button::onPress);
+        assertEquals("{AutoFill=false, VoidFluid=true, TickRate=5}", saved(entity));
     }
 
     @Test

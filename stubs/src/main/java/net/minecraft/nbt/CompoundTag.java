@@ -8,7 +8,7 @@ public class CompoundTag {
 
     public void putBoolean(String key, boolean value) { tags.put(key, value); }
     public void putInt(String key, int value) { tags.put(key, value); }
-    public boolean getBoolean(String key) { return tags.get(key) instanceof Boolean value && value; }
+    public boolean getBoolean(String key) { return Boolean.TRUE.equals(tags.get(key)); }
     public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
     public boolean contains(String key) { return tags.containsKey(key); }
     public String toString() { return tags.toString(); }

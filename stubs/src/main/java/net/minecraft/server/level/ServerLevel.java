@@ -1,6 +1,4 @@
 // Stands in for the game's ServerLevel.
 package net.minecraft.server.level;
 
-public class ServerLevel extends net.minecraft.world.level.Level {
-    public ServerLevel() { super(false); }
-}
+public class ServerLevel extends net.minecraft.world.level.Level {}

@@ -11,13 +11,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 
 public abstract class Level implements LevelReader, HolderLookup.Provider {
-    public final boolean isClientSide;
+    public final boolean isClientSide = false;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<ItemStack> drops = new ArrayList<>();
     private long gameTime;
 
-    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public long getGameTime() { return gameTime; }
     public boolean isLoaded(BlockPos pos) { return true; }
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
