@@ -26,12 +26,13 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class Launcher {
     public static String load(String modClassName) throws Exception {
         String toml = new String(Launcher.class.getClassLoader().getResourceAsStream("META-INF/neoforge.mods.toml").readAllBytes());
-        Mod mod = Class.forName(modClassName).getAnnotation(Mod.class);
+        Class<?> modClass = Class.forName(modClassName);
+        Mod mod = modClass.getAnnotation(Mod.class);
         if (mod == null || !toml.contains("modId=\"" + mod.value() + "\"")) {
             throw new IllegalStateException(modClassName + " is not the mod that META-INF/neoforge.mods.toml declares");
         }
         IEventBus bus = BusBuilder.builder().build();
-        Class.forName(modClassName).getConstructor(IEventBus.class).newInstance(bus);
+        modClass.getConstructor(IEventBus.class).newInstance(bus);
         for (Registry<?> registry : List.of(Registries.BLOCK, Registries.FLUID, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE, Registries.MENU, Registries.CREATIVE_MODE_TAB)) {
             bus.post(new RegisterEvent(registry));
         }
