@@ -23,7 +23,8 @@ public class FluidUtil {
     private static FluidStack transfer(IFluidHandler from, IFluidHandler to) {
         FluidStack offered = from.drain(Integer.MAX_VALUE, FluidAction.SIMULATE);
         int accepted = offered.isEmpty() ? 0 : to.fill(offered, FluidAction.SIMULATE);
-        FluidStack moved = accepted <= 0 ? FluidStack.EMPTY : from.drain(new FluidStack(offered.getFluid(), accepted), FluidAction.EXECUTE);
+        if (accepted <= 0) return FluidStack.EMPTY;
+        FluidStack moved = from.drain(new FluidStack(offered.getFluid(), accepted), FluidAction.EXECUTE);
         to.fill(moved, FluidAction.EXECUTE);
         return moved;
     }
