@@ -3,9 +3,10 @@ package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 import java.io.*;
-import java.util.Map;
+import java.util.*;
 
 public class Component {
+    private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();
     private final String key;
     private final StringBuilder appended = new StringBuilder();
 
@@ -15,9 +16,12 @@ public class Component {
 
     public String getString() {
         String[] parts = key.split("\\.");
-        try (InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + (parts.length > 1 ? parts[1] : "") + "/lang/en_us.json")) {
-            Map<String, String> language = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
-            return language.getOrDefault(key, key) + appended;
+        return LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "", Component::language).getOrDefault(key, key) + appended;
+    }
+
+    private static Map<String, String> language(String namespace) {
+        try (InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+            return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

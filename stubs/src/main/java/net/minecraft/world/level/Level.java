@@ -48,7 +48,7 @@ public abstract class Level implements LevelReader, HolderLookup.Provider {
     }
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
-        return getCapability(capability, pos, getBlockState(pos), getBlockEntity(pos), context);
+        return capability.getCapability(getBlockEntity(pos), context);
     }
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, BlockState state, BlockEntity blockEntity, C context) {
