@@ -168,7 +168,7 @@ public class InfiniteFluidBlock extends BaseEntityBlock {
         // A ticker is returned only when the requested type is this mod's fluid block entity; for
         // any other type the helper yields null.
         return createTickerHelper(blockEntityType, ModBlockEntities.INFINITE_FLUID_BE.get(),
-                (lvl, pos, st, be) -> InfiniteFluidBlockEntity.tick(lvl, pos, st, (InfiniteFluidBlockEntity) be));
+                (lvl, pos, st, be) -> InfiniteFluidBlockEntity.tick(lvl, pos, st, be));
     }
 
     /**

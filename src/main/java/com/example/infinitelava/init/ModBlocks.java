@@ -12,7 +12,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -37,7 +36,7 @@ public class ModBlocks {
             () -> SoundEvents.BUCKET_FILL));
 
     public static final DeferredHolder<Block, Block> INFINITE_MILK_BLOCK = registerBlock("infinite_milk_block",
-            () -> new InfiniteFluidBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).requiresCorrectToolForDrops(), () -> (Fluid) NeoForgeMod.MILK.get(),
+            () -> new InfiniteFluidBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).requiresCorrectToolForDrops(), () -> NeoForgeMod.MILK.get(),
             () -> Items.MILK_BUCKET,
             () -> SoundEvents.BUCKET_FILL));
 
