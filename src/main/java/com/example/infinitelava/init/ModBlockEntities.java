@@ -3,7 +3,6 @@ package com.example.infinitelava.init;
 import com.example.infinitelava.block.entity.InfiniteFluidBlockEntity;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -13,12 +12,12 @@ public class ModBlockEntities {
             DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "infinitelava");
 
     /**
-     * One type shared by all three fluid blocks; a block left out of this array cannot hold this
+     * One type shared by all three fluid blocks; a block left out of this list cannot hold this
      * block entity.
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InfiniteFluidBlockEntity>> INFINITE_FLUID_BE =
             BLOCK_ENTITIES.register("infinite_fluid_be", () -> BlockEntityType.Builder.of(
                     InfiniteFluidBlockEntity::new,
-                    new Block[]{ModBlocks.INFINITE_LAVA_BLOCK.get(), ModBlocks.INFINITE_WATER_BLOCK.get(), ModBlocks.INFINITE_MILK_BLOCK.get()}
+                    ModBlocks.INFINITE_LAVA_BLOCK.get(), ModBlocks.INFINITE_WATER_BLOCK.get(), ModBlocks.INFINITE_MILK_BLOCK.get()
             ).build(null));
 }
