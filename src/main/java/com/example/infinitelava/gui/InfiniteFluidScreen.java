@@ -30,21 +30,16 @@ public class InfiniteFluidScreen extends AbstractContainerScreen<InfiniteFluidMe
     @Override
     protected void init() {
         super.init();
-        // Same centring that super.init() uses for leftPos and topPos, so the buttons line up with
-        // the panel drawn in renderBg.
-        int x = (this.width - this.imageWidth) / 2;
-        int y = (this.height - this.imageHeight) / 2;
-
         // Button ids 0, 1 and 2 reach the server-side menu's clickMenuButton; keep them matched
         // when reordering or adding buttons.
         autoFillBtn = this.addRenderableWidget(Button.builder(Component.translatable("gui.infinitelava.config.autofill").append(": ").append(menu.isAutoFill() ? "ON" : "OFF"), 
-            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 0)).bounds(x + 20, y + 20, 136, 20).build());
+            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 0)).bounds(leftPos + 20, topPos + 20, 136, 20).build());
 
         voidFluidBtn = this.addRenderableWidget(Button.builder(Component.translatable("gui.infinitelava.config.voidfluid").append(": ").append(menu.isVoidFluid() ? "ON" : "OFF"), 
-            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 1)).bounds(x + 20, y + 50, 136, 20).build());
+            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 1)).bounds(leftPos + 20, topPos + 50, 136, 20).build());
 
         tickRateBtn = this.addRenderableWidget(Button.builder(Component.translatable("gui.infinitelava.config.tickrate").append(": ").append(String.valueOf(menu.getTickRate())).append(" Ticks"), 
-            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 2)).bounds(x + 20, y + 80, 136, 20).build());
+            button -> minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 2)).bounds(leftPos + 20, topPos + 80, 136, 20).build());
     }
 
     @Override
@@ -66,8 +61,8 @@ public class InfiniteFluidScreen extends AbstractContainerScreen<InfiniteFluidMe
         guiGraphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xFFC6C6C6);
         guiGraphics.fill(leftPos + 2, topPos + 2, leftPos + imageWidth - 2, topPos + imageHeight - 2, 0xFF555555);
         
-        // Starts at y + 110, below the last button (y + 80, 20 tall), wrapping inside a 10 px
-        // margin on each side.
+        // Starts at topPos + 110, below the last button (topPos + 80, 20 tall), wrapping inside a
+        // 10 px margin on each side.
         guiGraphics.drawWordWrap(this.font, Component.translatable("gui.infinitelava.config.warning"), leftPos + 10, topPos + 110, this.imageWidth - 20, 0xFFFF5555);
     }
 
