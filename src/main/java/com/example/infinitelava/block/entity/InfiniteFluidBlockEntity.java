@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -344,14 +345,14 @@ public class InfiniteFluidBlockEntity extends BlockEntity implements MenuProvide
                 if (neighborState.getBlock() == Blocks.CAULDRON) {
                     // 如果是空炼药锅，将其变为装满的炼药锅
                     if (fluid == Fluids.LAVA) {
-                        // Flag 3 updates neighbours and tells clients. A lava cauldron has no
-                        // level property.
-                        level.setBlock(neighborPos, Blocks.LAVA_CAULDRON.defaultBlockState(), 3);
+                        // UPDATE_ALL updates neighbours and tells clients. A lava cauldron has
+                        // no level property.
+                        level.setBlock(neighborPos, Blocks.LAVA_CAULDRON.defaultBlockState(), Block.UPDATE_ALL);
                     } else if (fluid == Fluids.WATER) {
                         // Water cauldrons are placed full at level 3. Any other fluid leaves an
                         // empty cauldron untouched.
                         level.setBlock(neighborPos, Blocks.WATER_CAULDRON.defaultBlockState()
-                                .setValue(LayeredCauldronBlock.LEVEL, 3), 3);
+                                .setValue(LayeredCauldronBlock.LEVEL, LayeredCauldronBlock.MAX_FILL_LEVEL), Block.UPDATE_ALL);
                     }
                 }
                 // 填充未装满的水炼药锅
@@ -359,8 +360,9 @@ public class InfiniteFluidBlockEntity extends BlockEntity implements MenuProvide
                         fluid == Fluids.WATER) {
                     int currentLevel = neighborState.getValue(LayeredCauldronBlock.LEVEL);
                     // Partly filled water cauldrons are topped up to the maximum level of 3.
-                    if (currentLevel < 3) {
-                        level.setBlock(neighborPos, neighborState.setValue(LayeredCauldronBlock.LEVEL, 3), 3);
+                    if (currentLevel < LayeredCauldronBlock.MAX_FILL_LEVEL) {
+                        level.setBlock(neighborPos, neighborState.setValue(LayeredCauldronBlock.LEVEL,
+                                LayeredCauldronBlock.MAX_FILL_LEVEL), Block.UPDATE_ALL);
                     }
                 }
             }

@@ -10,6 +10,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_ALL = 3;
     public Block(Properties properties) { super(properties); }
     public BlockState defaultBlockState() { return new BlockState(this, Map.of()); }
     public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, Entity entity) { return SoundType.STONE; }
