@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.*;
@@ -49,7 +49,7 @@ public class Launcher {
         Player player = new Player(level, false);
         String[] fluids = {"lava", "water", "milk"};
         for (int i = 0; i < 3; i++) {
-            level.setBlock(new BlockPos(4 * i, 0, 0), Registries.BLOCK.get(new ResourceLocation(modId, "infinite_" + fluids[i] + "_block")).defaultBlockState(), 3);
+            level.setBlock(new BlockPos(4 * i, 0, 0), Registries.BLOCK.get(new ResourceLocation(modId, "infinite_" + fluids[i] + "_block")).defaultBlockState(), Block.UPDATE_ALL);
             player.setItemInHand(MAIN_HAND, new ItemStack(Items.BUCKET, 2));
             click(player, 4 * i);
             System.out.println("Two empty buckets in hand on the " + fluids[i] + " block: inventory " + player.getInventory().items.subList(0, 4));
@@ -64,7 +64,7 @@ public class Launcher {
         }
         click(player, 4).children().get(0).onPress();
         for (int x = 0; x <= 4; x += 4) {
-            level.setBlock(new BlockPos(x, 1, 0), Blocks.CAULDRON.defaultBlockState(), 3);
+            level.setBlock(new BlockPos(x, 1, 0), Blocks.CAULDRON.defaultBlockState(), Block.UPDATE_ALL);
         }
         for (int tick = 0; tick < 20; tick++) {
             level.tick();

@@ -77,7 +77,7 @@ class InfiniteLavaModTest {
     static BlockPos at(int x, int y) { return new BlockPos(x, y, 0); }
 
     InfiniteFluidBlockEntity place(BlockPos pos, Block block) {
-        level.setBlock(pos, block.defaultBlockState(), 3);
+        level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
         return level.getBlockEntity(pos) instanceof InfiniteFluidBlockEntity entity ? entity : null;
     }
 

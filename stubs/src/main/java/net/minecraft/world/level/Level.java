@@ -44,7 +44,7 @@ public abstract class Level implements LevelReader, HolderLookup.Provider {
         if (dropBlock) {
             state.getBlock().spawnAfterBreak(state, (ServerLevel) this, pos, ItemStack.EMPTY, true);
         }
-        return !state.is(Blocks.AIR) && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        return !state.is(Blocks.AIR) && setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
